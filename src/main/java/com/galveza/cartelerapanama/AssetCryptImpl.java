@@ -61,6 +61,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt{
 		assets.put("libs/oauth_adapter.js", new Range(101344, 544));
 		return Collections.unmodifiableMap(assets);
 	}
+	/**
+	 * The app's encrypted scripts are not part of this source: a blank placeholder of the size
+	 * the ranges cover stands in their place.
+	 */
+	private static String initAssetsBytes() {
+		return " ".repeat(101888);
+	}
 	@Override
 	public String readAsset(String path) {
 		// Lookup is an exact, case-sensitive key match; an unlisted path yields null.
