@@ -48,10 +48,10 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 			KrollGeneratedBindings.registerUsedPrototypeClass(this.getClass());
 		}
 		isModule = true;
-		// FEMALE is 1 and MALE is 0. These are the values scripts are expected to pass to
-		// setGender.
-		putConst("FEMALE", this, 1);
-		putConst("MALE", this, 0);
+		// FEMALE is 0 and MALE is 1, as in the Kroll binding. These are the values scripts are
+		// expected to pass to setGender.
+		putConst("FEMALE", this, 0);
+		putConst("MALE", this, 1);
 	}
 	@Override
 	public Scriptable getPrototype()
