@@ -7,7 +7,6 @@ import java.nio.file.Path;
 import org.appcelerator.kroll.KrollInvocation;
 import org.appcelerator.kroll.KrollMethod;
 import org.appcelerator.kroll.KrollModule;
-import org.appcelerator.kroll.util.KrollAssetHelper;
 import org.appcelerator.titanium.TiContext;
 import org.mozilla.javascript.BaseFunction;
 import org.mozilla.javascript.Context;

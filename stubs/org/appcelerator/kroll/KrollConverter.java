@@ -3,6 +3,8 @@ package org.appcelerator.kroll;
 
 import java.util.Map;
 
+import org.appcelerator.kroll.runtime.rhino.TypeConverter;
+
 public class KrollConverter
 {
 	private static final KrollConverter instance = new KrollConverter();
@@ -16,6 +18,7 @@ public class KrollConverter
 	 * Converts a script value to the type a binding asks for. A value it can't convert is
 	 * returned as it is, so that the binding's cast reports the wrong type.
 	 */
+	@SuppressWarnings("unchecked")
 	public Object convertJavascript(KrollInvocation invocation, Object value, Class<?> type)
 	{
 		if (value instanceof Number) {
@@ -30,11 +33,7 @@ public class KrollConverter
 		} else if (value instanceof CharSequence && type == String.class) {
 			return value.toString();
 		} else if (value instanceof Map && type == KrollDict.class) {
-			KrollDict dict = new KrollDict();
-			for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-				dict.put(String.valueOf(entry.getKey()), entry.getValue());
-			}
-			return dict;
+			return new KrollDict((Map<String, Object>) TypeConverter.jsObjectToJavaObject(value, null));
 		}
 		return value;
 	}
