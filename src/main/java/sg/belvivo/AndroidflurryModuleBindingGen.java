@@ -14,8 +14,6 @@ import org.appcelerator.titanium.kroll.KrollBridge;
 
 public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 {
-	private static final String TAG = "AndroidflurryModuleBindingGen";
-
 	// APINames
 	private static final String FULL_API_NAME = "Androidflurry";
 	/**

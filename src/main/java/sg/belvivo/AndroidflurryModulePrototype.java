@@ -86,7 +86,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 					+ ": Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 
-			String arg0 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 			KrollDict arg1;
 			// The second argument is optional: if it is missing or null, the proxy gets a null
 			// dictionary.
@@ -129,7 +129,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 				Log.e(TAG, errorMsg);
 				throw new IllegalArgumentException(errorMsg);
 			}
-			boolean arg0 = (boolean) TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
+			boolean arg0 = TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
 			proxy.setUseHttps(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -150,7 +150,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 			}
 
 			// Numbers are coerced here rather than type-checked like the boolean setters.
-			int arg0 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int arg0 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
 			proxy.setGender(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -171,11 +171,11 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 					+ ": Invalid number of arguments. Expected 3 but got " + args.length);
 			}
 
-			String arg0 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 
-			String arg1 = (String) TypeConverter.jsObjectToJavaString(args[1], thisObj);
+			String arg1 = TypeConverter.jsObjectToJavaString(args[1], thisObj);
 
-			String arg2 = (String) TypeConverter.jsObjectToJavaString(args[2], thisObj);
+			String arg2 = TypeConverter.jsObjectToJavaString(args[2], thisObj);
 
 			proxy.onError(arg0, arg1, arg2);
 		} catch (Throwable t) {
@@ -196,7 +196,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 					+ ": Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 
-			String arg0 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 			proxy.setUserID(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -221,7 +221,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 				Log.e(TAG, errorMsg);
 				throw new IllegalArgumentException(errorMsg);
 			}
-			boolean arg0 = (boolean) TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
+			boolean arg0 = TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
 			proxy.setReportLocation(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -241,7 +241,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 					+ ": Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 
-			int arg0 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int arg0 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
 			proxy.setAge(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -261,7 +261,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 					+ ": Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 
-			String arg0 = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			String arg0 = TypeConverter.jsObjectToJavaString(args[0], thisObj);
 			proxy.onStartSession(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -297,7 +297,7 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 			}
 
 			// The value is read as a long, so millisecond counts beyond the int range are kept.
-			long arg0 = (long) TypeConverter.jsObjectToJavaLong(args[0], thisObj);
+			long arg0 = TypeConverter.jsObjectToJavaLong(args[0], thisObj);
 			proxy.setContinueSessionMillis(arg0);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -489,7 +489,6 @@ public class AndroidflurryModulePrototype extends KrollModulePrototype {
 		while(thisObj != null && !(thisObj instanceof AndroidflurryModulePrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		AndroidflurryModulePrototype proto = (AndroidflurryModulePrototype) thisObj;
 		int id = f.methodId();
 		
 		switch(id) {
