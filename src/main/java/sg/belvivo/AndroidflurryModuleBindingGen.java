@@ -77,7 +77,7 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 		Object result = bindings.get(key);
 		if (result == null) {
 			if (key.equals(METHOD_setUseHttps)) {
-				KrollMethod setUseHttps_method = new KrollMethod(METHOD_setUseHttps) {
+				result = new KrollMethod(METHOD_setUseHttps) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -107,13 +107,12 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setUseHttps_method;
 				// Caching the built method means later lookups of this key find it non-null and
 				// skip the chain below. Each name is built at most once per bindings map as long
 				// as nothing resets the entry.
 				bindings.put(METHOD_setUseHttps, result);
 			} else if (key.equals(METHOD_onEvent)) {
-				KrollMethod onEvent_method = new KrollMethod(METHOD_onEvent) {
+				result = new KrollMethod(METHOD_onEvent) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -157,10 +156,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = onEvent_method;
 				bindings.put(METHOD_onEvent, result);
 			} else if (key.equals(METHOD_setGender)) {
-				KrollMethod setGender_method = new KrollMethod(METHOD_setGender) {
+				result = new KrollMethod(METHOD_setGender) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -183,10 +181,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setGender_method;
 				bindings.put(METHOD_setGender, result);
 			} else if (key.equals(METHOD_onError)) {
-				KrollMethod onError_method = new KrollMethod(METHOD_onError) {
+				result = new KrollMethod(METHOD_onError) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -233,10 +230,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = onError_method;
 				bindings.put(METHOD_onError, result);
 			} else if (key.equals(METHOD_setUserID)) {
-				KrollMethod setUserID_method = new KrollMethod(METHOD_setUserID) {
+				result = new KrollMethod(METHOD_setUserID) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -257,10 +253,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setUserID_method;
 				bindings.put(METHOD_setUserID, result);
 			} else if (key.equals(METHOD_setReportLocation)) {
-				KrollMethod setReportLocation_method = new KrollMethod(METHOD_setReportLocation) {
+				result = new KrollMethod(METHOD_setReportLocation) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -281,10 +276,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setReportLocation_method;
 				bindings.put(METHOD_setReportLocation, result);
 			} else if (key.equals(METHOD_setAge)) {
-				KrollMethod setAge_method = new KrollMethod(METHOD_setAge) {
+				result = new KrollMethod(METHOD_setAge) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -306,10 +300,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setAge_method;
 				bindings.put(METHOD_setAge, result);
 			} else if (key.equals(METHOD_onStartSession)) {
-				KrollMethod onStartSession_method = new KrollMethod(METHOD_onStartSession) {
+				result = new KrollMethod(METHOD_onStartSession) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -332,10 +325,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = onStartSession_method;
 				bindings.put(METHOD_onStartSession, result);
 			} else if (key.equals(METHOD_onPageView)) {
-				KrollMethod onPageView_method = new KrollMethod(METHOD_onPageView) {
+				result = new KrollMethod(METHOD_onPageView) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -343,10 +335,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = onPageView_method;
 				bindings.put(METHOD_onPageView, result);
 			} else if (key.equals(METHOD_setContinueSessionMillis)) {
-				KrollMethod setContinueSessionMillis_method = new KrollMethod(METHOD_setContinueSessionMillis) {
+				result = new KrollMethod(METHOD_setContinueSessionMillis) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -369,10 +360,9 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = setContinueSessionMillis_method;
 				bindings.put(METHOD_setContinueSessionMillis, result);
 			} else if (key.equals(METHOD_onEndSession)) {
-				KrollMethod onEndSession_method = new KrollMethod(METHOD_onEndSession) {
+				result = new KrollMethod(METHOD_onEndSession) {
 					public Object invoke(KrollInvocation __invocation, Object[] __args)
 						throws Exception
 					{
@@ -380,7 +370,6 @@ public class AndroidflurryModuleBindingGen extends KrollModuleBindingGen
 						return KrollProxy.UNDEFINED;
 					}
 				};
-				result = onEndSession_method;
 				bindings.put(METHOD_onEndSession, result);
 			} else {
 				// Keys not registered in this class fall through to the base class lookup.
