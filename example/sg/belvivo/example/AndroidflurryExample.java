@@ -68,7 +68,7 @@ public class AndroidflurryExample
 	{
 		AndroidflurryModuleBindingGen binding = new AndroidflurryModuleBindingGen();
 		KrollModule module = binding.newInstance(new TiContext());
-		ScriptableObject object = new ScriptableObject(scope, ScriptableObject.getObjectPrototype(scope)) {
+		return new ScriptableObject(scope, ScriptableObject.getObjectPrototype(scope)) {
 			@Override
 			public String getClassName()
 			{
@@ -96,6 +96,5 @@ public class AndroidflurryExample
 				return value == null ? super.get(name, start) : value;
 			}
 		};
-		return object;
 	}
 }
